@@ -1,0 +1,31 @@
+// Stand-in for whoever runs a command; prints what it receives. An operator holds every permission.
+package org.bukkit.command;
+
+import java.io.PrintStream;
+
+public class CommandSender {
+    private final String name;
+    private final PrintStream out;
+    private boolean op;
+
+    public CommandSender(String name, PrintStream out) {
+        this.name = name;
+        this.out = out;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void sendMessage(String message) {
+        out.println(message);
+    }
+
+    public boolean hasPermission(String permission) {
+        return op;
+    }
+
+    public void setOp(boolean op) {
+        this.op = op;
+    }
+}

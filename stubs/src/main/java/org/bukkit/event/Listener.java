@@ -1,0 +1,5 @@
+// Stand-in for Bukkit's marker type of classes holding event handlers.
+package org.bukkit.event;
+
+public interface Listener {
+}
