@@ -1,9 +1,7 @@
 // Stand-in for a Minecraft server: loads one plug-in jar and plays console lines as players and console.
 package org.bukkit;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -12,6 +10,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Scanner;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -102,7 +101,7 @@ public class Server {
     public static void main(String[] args) throws Exception {
         Server server = new Server(new File("plugins"), System.out);
         server.load(new File(args[0]));
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; ) server.dispatch(line);
+        Scanner in = new Scanner(System.in);
+        while (in.hasNextLine()) server.dispatch(in.nextLine());
     }
 }
