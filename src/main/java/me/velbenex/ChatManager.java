@@ -98,13 +98,10 @@ public class ChatManager extends JavaPlugin {
                     e1.printStackTrace();
                 }
 
-                Listener listener;
-
                 // Classes in the package that are not a Listener are still instantiated, but they
                 // are not registered.
                 if (obj instanceof Listener) {
-                    listener = (Listener) obj;
-                    register(listener);
+                    register((Listener) obj);
                 }
             });
         } catch (Exception e) {
