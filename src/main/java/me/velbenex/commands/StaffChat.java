@@ -29,11 +29,11 @@ public class StaffChat implements CommandExecutor {
         String message = builder.toString();
         // Recipients need the same permission as the sender, so the sender also receives the
         // message.
-        for (Player o : Bukkit.getServer().getOnlinePlayers()) {
-            if (o.hasPermission(ChatManager.getInstance().getConfig().getString("Permissions.StaffChat"))) {
+        for (Player online : Bukkit.getServer().getOnlinePlayers()) {
+            if (online.hasPermission(ChatManager.getInstance().getConfig().getString("Permissions.StaffChat"))) {
                 // t runs after the message is inserted, so '&' codes typed by the sender come out
                 // as colours.
-                o.sendMessage(ChatManager.t(ChatManager.getInstance().getConfig().getString("Messages.StaffChat_format")
+                online.sendMessage(ChatManager.t(ChatManager.getInstance().getConfig().getString("Messages.StaffChat_format")
                         .replaceAll("%user%", player.getName())
                         .replace("%message%", message)));
             }

@@ -37,9 +37,9 @@ public class MainListener implements Listener {
 
         /* Loop through all the players who are online, if they have command spy
            enabled, send the message to them. */
-        for (Player o : Bukkit.getServer().getOnlinePlayers())
-            if (CommandSpy.isEnabled(o.getUniqueId()))
-                o.sendMessage(ChatManager.t(cmdSpyMessage));
+        for (Player online : Bukkit.getServer().getOnlinePlayers())
+            if (CommandSpy.isEnabled(online.getUniqueId()))
+                online.sendMessage(ChatManager.t(cmdSpyMessage));
     }
 
     /**
@@ -77,11 +77,11 @@ public class MainListener implements Listener {
 
                     /* Check if it should be broadcasted to the people with AntiSwear permission. */
                     if (ChatManager.getInstance().getConfig().getBoolean("Settings.Send_to_staff")) {
-                        String message1 = ChatManager.getInstance().getConfig().getString("Messages.AntiSwear_staff_message")
+                        String staffMessage = ChatManager.getInstance().getConfig().getString("Messages.AntiSwear_staff_message")
                                 .replaceAll("%user%", player.getName())
                                 .replace("%message%", chatMessage);
                         // Only players who hold the AntiSwear_filter permission receive this.
-                        Bukkit.broadcast(ChatManager.t(message1),
+                        Bukkit.broadcast(ChatManager.t(staffMessage),
                                 ChatManager.getInstance().getConfig().getString("Permissions.AntiSwear_filter"));
                     }
                     event.setCancelled(true);
